@@ -1,4 +1,4 @@
-package com.meltaro.storage;
+package com.meltaro.weddinghairstyledesigngallery.storage;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -8,8 +8,8 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import com.meltaro.AppActivity;
-import com.meltaro.utility.L;
+import com.meltaro.weddinghairstyledesigngallery.AppActivity;
+import com.meltaro.weddinghairstyledesigngallery.utility.L;
 
 import java.io.IOException;
 
@@ -24,8 +24,8 @@ public class DBConnection extends SQLiteOpenHelper {
 	
 	private static final String TAG = "DBConnection";
     /**
-     * Static and reassigned by each constructor, so every instance uses the last path set, e.g.
-     * "/data/data/<package>/databases/".
+     * Static and reassigned by each constructor, so every instance uses the last path set: the
+     * folder of context.getDatabasePath(DB_NAME), with a trailing slash.
      */
     private static String DB_PATH = "";
     private static final String DB_NAME = "Wedding Hairstyle Design";
@@ -49,14 +49,14 @@ public class DBConnection extends SQLiteOpenHelper {
     	
 		super(context, DB_NAME, null, 1);
 		this.context = context;
-		DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}
 	
 	public DBConnection(AppActivity context) {
     
 		super(context, DB_NAME, null, 1);
         this.myContext = context;
-        DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
     }
 	
 	/**
@@ -222,12 +222,19 @@ public class DBConnection extends SQLiteOpenHelper {
     }
     
     public boolean executeUpdate(String query) throws SQLException {
+    	return executeUpdate(query, new Object[0]);
+    }
+
+    /**
+     * Runs query with its ? placeholders bound to bindArgs, in order.
+     */
+    public boolean executeUpdate(String query, Object[] bindArgs) throws SQLException {
     	L.debug("DBConnection::executeUpdate()::sql --> " + query);
     	// Returns false on failure with details in errorMsg; the exception is not rethrown.
     	boolean b = false;
     	try {
     		errorMsg = "";
-    		myDataBase.execSQL(query);
+    		myDataBase.execSQL(query, bindArgs);
     		b = true;
     	} catch (Exception e) {
     		errorMsg += e.toString();
