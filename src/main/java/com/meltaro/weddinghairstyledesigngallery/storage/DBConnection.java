@@ -187,6 +187,7 @@ public class DBConnection extends SQLiteOpenHelper {
     		createTables();
     	} catch (Exception e) {
     		e.printStackTrace();
+    		throw new RuntimeException(e);
     	}
     }
     

@@ -31,6 +31,7 @@ public class DBUtil {
 				}
 				imgnum++;
 			}
+			recordSet.close();
 		}
 		db.close();
 		return arrLstImages;

@@ -23,10 +23,9 @@ public class FlingAnimation implements Animation {
         velocityX *= factor;
         velocityY *= factor;
 
-        // Stops as soon as either axis is at or below threshold, so a fling along one axis alone
-        // ends after its first update.
+        // Goes on while either axis is above threshold, so a fling along one axis alone runs on.
         shouldContinue = (Math.abs(velocityX) > threshold
-                && Math.abs(velocityY) > threshold);
+                || Math.abs(velocityY) > threshold);
 
         if (listener != null) {
             listener.onMove(x, y);

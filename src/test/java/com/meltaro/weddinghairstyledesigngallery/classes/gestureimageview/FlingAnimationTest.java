@@ -12,7 +12,7 @@ import java.util.List;
 public class FlingAnimationTest {
 
     @Test
-    public void movesByVelocityTimesSecondsDecaysAndCompletesWhenEitherAxisIsSlow() {
+    public void movesByVelocityTimesSecondsDecaysAndCompletesWhenBothAxesAreSlow() {
         final List<Float> heard = new ArrayList<Float>();
         FlingAnimation fling = new FlingAnimation();
         fling.setListener(new FlingAnimationListener() {
@@ -31,10 +31,11 @@ public class FlingAnimationTest {
         assertTrue(fling.update(null, 500));
         assertTrue(fling.update(null, 250));
         fling.setFactor(0.01f);
-        // 902.5 and -1805 become 9.025 and -18.05: x is at or below the threshold of 10
+        // 902.5 and -1805 become 9.025 and -18.05: only x is at or below the threshold of 10
+        assertTrue(fling.update(null, 1000));
         assertFalse(fling.update(null, 1000));
 
-        float[] expected = { 500, -1000, 237.5f, -475, 902.5f, -1805, Float.NaN };
+        float[] expected = { 500, -1000, 237.5f, -475, 902.5f, -1805, 9.025f, -18.05f, Float.NaN };
         float[] actual = new float[heard.size()];
         for (int i = 0; i < actual.length; i++) {
             actual[i] = heard.get(i);

@@ -76,16 +76,16 @@ public class GestureImageViewTest {
     @Test
     public void flingMovesThePictureOnUntilTheAnimationStops() {
         for (int i = 0; i <= 4; i++) {
-            touch(10 * i, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 50 * i, 50 * i);
+            touch(10 * i, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 50 * i, 0);
         }
-        touch(40, MotionEvent.ACTION_UP, 200, 200);
+        touch(40, MotionEvent.ACTION_UP, 200, 0);
         int dragged = positions.size();
-        assertArrayEquals(new float[] { 200, 200 }, last(), 0.01f);
+        assertArrayEquals(new float[] { 200, 0 }, last(), 0.01f);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         int flung = positions.size();
         assertTrue(flung > dragged + 1);
-        assertTrue(last()[0] > 300 && last()[1] > 300);
+        assertTrue(last()[0] > 300 && last()[1] == 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(flung, positions.size());
     }
