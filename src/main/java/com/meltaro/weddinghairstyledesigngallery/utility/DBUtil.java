@@ -13,11 +13,9 @@ public class DBUtil {
 	public static ArrayList<Integer> getFavoriteImagesIdentifiers(Activity activity) {
 		ArrayList<Integer> arrLstImages = new ArrayList<Integer>();
 		DBConnection db = new DBConnection(activity);		
-		String sCountQuery = "SELECT * FROM tblFavorites";
 		db.open();
-		Cursor recordSet = db.executeQuery(sCountQuery);
+		Cursor recordSet = db.executeQuery("SELECT * FROM tblFavorites");
 
-		int imgnum = 1;
 		int resID;
 		String sImageID;
 		if (recordSet!=null) {
@@ -29,7 +27,6 @@ public class DBUtil {
 				if (resID != 0) {
 					arrLstImages.add(resID);
 				}
-				imgnum++;
 			}
 			recordSet.close();
 		}
