@@ -112,8 +112,7 @@ public class AppAlert extends AlertDialog.Builder {
      */
     public AppAlert(Context context, String Msg, String sType) {
         super(context);
-        String sTitle = APP_NAME;
-        setTitle(sTitle);
+        setTitle(APP_NAME);
         setMessage(Msg);
         if (sType.equals(TYPE_INPUT_NUMBER)) {
             input = new EditText(context);

@@ -88,7 +88,6 @@ public class DBConnection extends SQLiteOpenHelper {
      */
     private boolean checkDataBase() {
     	
-    	boolean checkDB = false;
     	try {
     		
     		String myPath = DB_PATH + DB_NAME;
@@ -113,7 +112,7 @@ public class DBConnection extends SQLiteOpenHelper {
     	}
     	
     	// The handle is closed here, so call open() before running queries.
-    	return myDataBase != null ? true : checkDB;
+    	return myDataBase != null;
     }
     
     // Checks whether all required tables exist

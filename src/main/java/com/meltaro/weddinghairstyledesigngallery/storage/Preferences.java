@@ -45,8 +45,7 @@ public class Preferences {
 	 */
 	public String getValue(String keyValue, String defualtValue) {
 		// Returns defualtValue when the key has never been stored.
-		String strValue = prefsPrivate.getString(keyValue, defualtValue);
-		return strValue;
+		return prefsPrivate.getString(keyValue, defualtValue);
 	}
 	
 	/**
