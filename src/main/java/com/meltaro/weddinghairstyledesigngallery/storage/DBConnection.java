@@ -173,9 +173,9 @@ public class DBConnection extends SQLiteOpenHelper {
     	try {
     		SQLiteDatabase db = null;
     		if(myContext != null)
-    			db = myContext.openOrCreateDatabase(DB_NAME, 0, null);
+    			db = myContext.openOrCreateDatabase(DB_NAME, Context.MODE_PRIVATE, null);
     		else
-    			db = context.openOrCreateDatabase(DB_NAME, 0, null);
+    			db = context.openOrCreateDatabase(DB_NAME, Context.MODE_PRIVATE, null);
     		
     		// This only creates the file. open() then sets myDataBase at DB_PATH so createTables
     		// has a handle.
