@@ -48,9 +48,9 @@ public class AppAlert extends AlertDialog.Builder {
 
     }
 
-    public AppAlert(Context context, String sMsgCode, String msg, boolean isYesNoAlert) {
+    public AppAlert(Context context, String title, String msg, boolean isYesNoAlert) {
         super(context);
-        setTitle(APP_NAME + " : " + sMsgCode);
+        setTitle(APP_NAME + " : " + title);
 
         setMessage(msg);
 
@@ -89,9 +89,9 @@ public class AppAlert extends AlertDialog.Builder {
      * Item list dialog: which is the index of the tapped item in sItemArray. Back or an outside
      * tap calls cancelClickListener instead.
      */
-    public AppAlert(Context context, String sMsg, String[] sItemArray) {
+    public AppAlert(Context context, String title, String[] sItemArray) {
         super(context);
-        setTitle(sMsg);
+        setTitle(title);
         setItems(sItemArray, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 okClickListener(which);
