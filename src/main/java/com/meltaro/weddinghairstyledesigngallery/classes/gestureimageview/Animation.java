@@ -1,8 +1,7 @@
 package com.meltaro.weddinghairstyledesigngallery.classes.gestureimageview;
 
 /**
- * Contract inferred from FlingAnimation: elapsed is milliseconds since the previous update; return
- * false once finished.
+ * elapsed is milliseconds since the previous update; update returns false once finished.
  */
 public interface Animation {
 
